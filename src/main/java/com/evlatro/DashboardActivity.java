@@ -1,0 +1,243 @@
+package com.evlatro;
+
+import a.b.k.g;
+import a.b.k.h;
+import a.b.k.r;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.ui.BaseActivity;
+import app.ui.DashboardAdListener;
+
+import app.ui.dialog.DialogHolder;
+import app.ui.dialog.DismissClickListener;
+import app.ui.dialog.FinishActivityClickListener;
+import app.ui.dialog.MoreAppsClickListener;
+import app.ui.dialog.NoOpClickListener;
+import app.ui.dialog.RateAppClickListener;
+import app.ui.dialog.RateDialog;
+
+import b.b.b.a.a.f;
+
+import com.mishree.app.picturematch.R;
+
+/**
+ * Home screen with start, share, rate, more apps and disclaimer entries, plus a banner ad.
+ */
+public class DashboardActivity extends BaseActivity {
+    public FrameLayout shareLayout, startLayout, moreLayout;
+    public TextView rateText, disclaimerText;
+    public b.b.b.a.a.h adView;
+
+    /**
+     * Back does not leave directly; it asks first whether to rate.
+     */
+    @Override
+    public void onBackPressed() {
+        DialogHolder dialogHolder = this.dialogHolder;
+        Boolean shouldFinish = Boolean.valueOf(true);
+        h activity = this;
+        try {
+            g dialog = new g.a_2(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).a();
+            dialog.setTitle((CharSequence) "Rate");
+            dialog.d.f = "Would you like to give rate this app before exit?";
+            AlertController alertController = dialog.d;
+            TextView textView = alertController.F;
+            if (textView != null) {
+                textView.setText((CharSequence) "Would you like to give rate this app before exit?");
+            }
+
+            // "Yes" only starts the rating action and leaves the activity open.
+            dialog.d(-1, (CharSequence) "Yes", new RateAppClickListener(dialogHolder, activity));
+            // "No" finishes the activity because shouldFinish is true.
+            dialog.d(-2, (CharSequence) "No", new FinishActivityClickListener(dialogHolder, shouldFinish, activity));
+            dialog.show();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        shareLayout = findViewById(R.id.frm_share);
+        startLayout = findViewById(R.id.frm_Start);
+        moreLayout = findViewById(R.id.txt_more);
+        rateText = findViewById(R.id.txt_rate);
+        disclaimerText = findViewById(R.id.txt_disclaimer);
+
+        shareLayout.setOnClickListener(clickListener);
+        startLayout.setOnClickListener(clickListener);
+        rateText.setOnClickListener(clickListener);
+        moreLayout.setOnClickListener(clickListener);
+        disclaimerText.setOnClickListener(clickListener);
+
+        try {
+            r.U(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+            adView = new b.b.b.a.a.h(this);
+            adView.setAdUnitId(getResources().
+                    getString(R.string.banner_ad_unit_id));
+            // -1 width with a 250 height; the banner request is only made when r.X is true.
+            adView.setAdSize(new f(-1, 250));
+
+            if (r.X(this)){
+                adView.b(buildAdRequest());
+            }else {
+                // With no request, a promo image fills the placeholder.
+                frameLayout.setBackgroundResource(R.drawable.promo_banner);
+            }
+
+            // The listener gets the placeholder so the ad area can change once ad events arrive.
+            adView.setAdListener(new DashboardAdListener(this, frameLayout));
+        }catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * One listener for every entry; each view is matched by identity in a separate if.
+     */
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+        public void onClick(View view) {
+            if (view == startLayout) {
+                try {
+                    startActivity(new Intent(DashboardActivity.this, CategoryActivity.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (view == rateText) {
+                DashboardActivity dashboardActivity = DashboardActivity.this;
+                new RateDialog().showRateDialog(dashboardActivity, dashboardActivity.getPackageName());
+            }
+            if (view == shareLayout) {
+                DashboardActivity dashboardActivity = DashboardActivity.this;
+                try {
+                    // The shared text is the store page link for this app's own package name.
+                    String str = "https://play.google.com/store/apps/details?id=" + dashboardActivity.getPackageName();
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", "Download App:");
+                    intent.putExtra("android.intent.extra.TEXT", str);
+                    dashboardActivity.startActivity(Intent.createChooser(intent, "Share App link via:"));
+                } catch (ActivityNotFoundException e) {
+                }
+            }
+            if (view == moreLayout) {
+                RateDialog rateDialog = new RateDialog();
+                DashboardActivity activity = DashboardActivity.this;
+                // The outer instance is never null here, so this check never throws.
+                if (activity == null) {
+                    throw new NullPointerException();
+                }
+                try {
+                    g dialog = new g.a_2(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).a();
+                    dialog.setTitle("More Apps");
+                    dialog.d.f = "Check out our more apps in play store?";
+                    AlertController alertController = dialog.d;
+                    TextView textView = alertController.F;
+                    if (textView != null) {
+                        textView.setText("Check out our more apps in play store?");
+                    }
+                    // OK hands this activity to MoreAppsClickListener; CANCEL closes this same
+                    // dialog.
+                    dialog.d(-1, "OK", new MoreAppsClickListener(rateDialog, activity));
+                    dialog.d(-2, "CANCEL", new DismissClickListener(rateDialog, dialog));
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (view == disclaimerText) {
+                DialogHolder dialogHolder = new DialogHolder();
+                h activity = DashboardActivity.this;
+                // The else branch cannot be reached, since the outer instance is always set.
+                if (activity != null) {
+                    String title = activity.getResources().getString(R.string.DISCLAIMER);
+                    String body = DashboardActivity.this.getString(R.string.Disclaimer_msg);
+                    try {
+                        g dialog = new g.a_2(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).a();
+                        // The trimmed length is computed and then thrown away; the title is set
+                        // untrimmed.
+                        title.trim().length();
+                        dialog.setTitle(title);
+                        dialog.d.f = body;
+                        AlertController alertController = dialog.d;
+                        TextView textView = alertController.F;
+                        if (textView != null) {
+                            textView.setText(body);
+                        }
+                        // One OK button that does nothing itself; pressing it closes the dialog.
+                        dialog.d(-1, "OK", new NoOpClickListener(dialogHolder));
+                        dialog.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    throw new NullPointerException();
+                }
+            }
+        }
+    };
+
+    /**
+     * Shared by the back-press dialog; a new one is made for each disclaimer dialog.
+     */
+    public DialogHolder dialogHolder = new DialogHolder();
+
+    @Override
+    public void onDestroy() {
+        // Banner lifecycle calls follow the same order as in CategoryActivity: release first,
+        // pause before super, resume after super.
+        try {
+            if (adView != null) {
+                adView.a();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        try {
+            if (adView != null) {
+                adView.c();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            if (adView != null) {
+                adView.d();
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+}

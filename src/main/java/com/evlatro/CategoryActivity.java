@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import app.ui.BaseActivity;
 import app.ui.CategoryAdListener;
 
-import b.b.b.a.a.f;
-import b.b.b.a.a.h;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.mishree.app.picturematch.R;
 
@@ -26,7 +26,7 @@ public class CategoryActivity extends BaseActivity {
      * Every button shares clickListener, which tells them apart by view id.
      */
     public Button birdButton, fruitButton, flowerButton, insectButton, animalButton, diamondButton, butterflyButton, christmasButton, fishButton;
-    public h adView;
+    public AdView adView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,15 +60,15 @@ public class CategoryActivity extends BaseActivity {
 
         try {
             LinearLayout layout = findViewById(R.id.ad_layout);
-            adView = new h(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getResources().
                     getString(R.string.banner_ad_unit_id));
             // The ad unit id and size are set before any request is made.
-            adView.setAdSize(f.h);
+            adView.setAdSize(AdSize.h);
 
             // An ad is requested only when r.X is true; otherwise the ad area is hidden.
             if (r.X(this)){
-                adView.b(buildAdRequest());
+                adView.loadAd(getAdRequest());
             }else {
                 layout.setVisibility(View.GONE);
             }
@@ -154,7 +154,7 @@ public class CategoryActivity extends BaseActivity {
        try {
            if (adView != null){
                // Null check covers the case where onCreate failed before the banner was built.
-               adView.a();
+               adView.destroy();
            }
        }catch (Exception e){
            e.printStackTrace();
@@ -169,7 +169,7 @@ public class CategoryActivity extends BaseActivity {
     public void onPause() {
         try {
             if (adView != null){
-                adView.c();
+                adView.pause();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -183,7 +183,7 @@ public class CategoryActivity extends BaseActivity {
         super.onResume();
         try {
             if (adView != null){
-                adView.d();
+                adView.resume();
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -1,7 +1,5 @@
 package com.evlatro;
 
-import a.b.k.g;
-import a.b.k.h;
 import a.b.k.r;
 
 import android.content.ActivityNotFoundException;
@@ -13,7 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.BaseActivity;
 import app.ui.DashboardAdListener;
@@ -26,7 +25,8 @@ import app.ui.dialog.NoOpClickListener;
 import app.ui.dialog.RateAppClickListener;
 import app.ui.dialog.RateDialog;
 
-import b.b.b.a.a.f;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.mishree.app.picturematch.R;
 
@@ -36,7 +36,7 @@ import com.mishree.app.picturematch.R;
 public class DashboardActivity extends BaseActivity {
     public FrameLayout shareLayout, startLayout, moreLayout;
     public TextView rateText, disclaimerText;
-    public b.b.b.a.a.h adView;
+    public AdView adView;
 
     /**
      * Back does not leave directly; it asks first whether to rate.
@@ -45,21 +45,16 @@ public class DashboardActivity extends BaseActivity {
     public void onBackPressed() {
         DialogHolder dialogHolder = this.dialogHolder;
         Boolean shouldFinish = Boolean.valueOf(true);
-        h activity = this;
+        AppCompatActivity activity = this;
         try {
-            g dialog = new g.a_2(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).a();
+            AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
             dialog.setTitle((CharSequence) "Rate");
-            dialog.d.f = "Would you like to give rate this app before exit?";
-            AlertController alertController = dialog.d;
-            TextView textView = alertController.F;
-            if (textView != null) {
-                textView.setText((CharSequence) "Would you like to give rate this app before exit?");
-            }
+            dialog.setMessage("Would you like to give rate this app before exit?");
 
             // "Yes" only starts the rating action and leaves the activity open.
-            dialog.d(-1, (CharSequence) "Yes", new RateAppClickListener(dialogHolder, activity));
+            dialog.setButton(-1, (CharSequence) "Yes", new RateAppClickListener(dialogHolder, activity));
             // "No" finishes the activity because shouldFinish is true.
-            dialog.d(-2, (CharSequence) "No", new FinishActivityClickListener(dialogHolder, shouldFinish, activity));
+            dialog.setButton(-2, (CharSequence) "No", new FinishActivityClickListener(dialogHolder, shouldFinish, activity));
             dialog.show();
 
         } catch (Exception e) {
@@ -91,14 +86,14 @@ public class DashboardActivity extends BaseActivity {
 
         try {
             FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-            adView = new b.b.b.a.a.h(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getResources().
                     getString(R.string.banner_ad_unit_id));
             // -1 width with a 250 height; the banner request is only made when r.X is true.
-            adView.setAdSize(new f(-1, 250));
+            adView.setAdSize(new AdSize(-1, 250));
 
             if (r.X(this)){
-                adView.b(buildAdRequest());
+                adView.loadAd(getAdRequest());
             }else {
                 // With no request, a promo image fills the placeholder.
                 frameLayout.setBackgroundResource(R.drawable.promo_banner);
@@ -148,18 +143,13 @@ public class DashboardActivity extends BaseActivity {
                     throw new NullPointerException();
                 }
                 try {
-                    g dialog = new g.a_2(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).a();
+                    AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
                     dialog.setTitle("More Apps");
-                    dialog.d.f = "Check out our more apps in play store?";
-                    AlertController alertController = dialog.d;
-                    TextView textView = alertController.F;
-                    if (textView != null) {
-                        textView.setText("Check out our more apps in play store?");
-                    }
+                    dialog.setMessage("Check out our more apps in play store?");
                     // OK hands this activity to MoreAppsClickListener; CANCEL closes this same
                     // dialog.
-                    dialog.d(-1, "OK", new MoreAppsClickListener(rateDialog, activity));
-                    dialog.d(-2, "CANCEL", new DismissClickListener(rateDialog, dialog));
+                    dialog.setButton(-1, "OK", new MoreAppsClickListener(rateDialog, activity));
+                    dialog.setButton(-2, "CANCEL", new DismissClickListener(rateDialog, dialog));
                     dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -167,25 +157,20 @@ public class DashboardActivity extends BaseActivity {
             }
             if (view == disclaimerText) {
                 DialogHolder dialogHolder = new DialogHolder();
-                h activity = DashboardActivity.this;
+                AppCompatActivity activity = DashboardActivity.this;
                 // The else branch cannot be reached, since the outer instance is always set.
                 if (activity != null) {
                     String title = activity.getResources().getString(R.string.DISCLAIMER);
                     String body = DashboardActivity.this.getString(R.string.Disclaimer_msg);
                     try {
-                        g dialog = new g.a_2(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).a();
+                        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
                         // The trimmed length is computed and then thrown away; the title is set
                         // untrimmed.
                         title.trim().length();
                         dialog.setTitle(title);
-                        dialog.d.f = body;
-                        AlertController alertController = dialog.d;
-                        TextView textView = alertController.F;
-                        if (textView != null) {
-                            textView.setText(body);
-                        }
+                        dialog.setMessage(body);
                         // One OK button that does nothing itself; pressing it closes the dialog.
-                        dialog.d(-1, "OK", new NoOpClickListener(dialogHolder));
+                        dialog.setButton(-1, "OK", new NoOpClickListener(dialogHolder));
                         dialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -208,7 +193,7 @@ public class DashboardActivity extends BaseActivity {
         // pause before super, resume after super.
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -220,7 +205,7 @@ public class DashboardActivity extends BaseActivity {
     public void onPause() {
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -233,7 +218,7 @@ public class DashboardActivity extends BaseActivity {
         super.onResume();
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         }catch (Exception e){
             e.printStackTrace();

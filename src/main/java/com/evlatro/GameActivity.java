@@ -398,8 +398,8 @@ public class GameActivity extends BaseActivity {
         resumeButton = (Button) findViewById(R.id.resume);
         pauseButton = (ImageButton) findViewById(R.id.pause);
 
-        // The sound preference is stored as a string and parsed with Boolean.valueOf, so any value
-        // other than "true" in any case counts as off.
+        // r.P reads the boolean that SoundToggleListener stores; unset, sound is on
+        // (DialogFlags.defaultFlag).
         boolean gameSound = Boolean.valueOf(r.P(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag));
 
         if(gameSound){

@@ -1,14 +1,14 @@
 package app.ui.dialog;
 
-import a.b.k.h;
-
 import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Finishes the activity on click only when shouldFinish is true.
  */
 public class FinishActivityClickListener implements DialogInterface.OnClickListener {
-    public final h activity;
+    public final AppCompatActivity activity;
     public final Boolean shouldFinish;
 
     @Override
@@ -23,7 +23,7 @@ public class FinishActivityClickListener implements DialogInterface.OnClickListe
         }
     }
 
-    public FinishActivityClickListener(DialogHolder dialogHolder, Boolean shouldFinish, h activity) {
+    public FinishActivityClickListener(DialogHolder dialogHolder, Boolean shouldFinish, AppCompatActivity activity) {
         this.shouldFinish = shouldFinish;
         this.activity = activity;
     }

@@ -1,15 +1,16 @@
 package app.ui.dialog;
 
-import a.b.k.h;
 import a.b.k.r;
 
 import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Passes the activity's own package name to r.a when its button is pressed.
  */
 public class RateAppClickListener implements DialogInterface.OnClickListener {
-    public final h activity;
+    public final AppCompatActivity activity;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
@@ -19,7 +20,7 @@ public class RateAppClickListener implements DialogInterface.OnClickListener {
     /**
      * The DialogHolder argument is ignored.
      */
-    public RateAppClickListener(DialogHolder dialogHolder, h activity) {
+    public RateAppClickListener(DialogHolder dialogHolder, AppCompatActivity activity) {
         this.activity = activity;
     }
 }

@@ -1,12 +1,12 @@
 package com.evlatro.Views;
 
-import a.b.p.f;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-public class CButtonView extends f {
+import androidx.appcompat.widget.AppCompatButton;
+
+public class CButtonView extends AppCompatButton {
 
 
     public CButtonView(Context context, AttributeSet attrs) {

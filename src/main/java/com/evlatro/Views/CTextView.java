@@ -1,12 +1,12 @@
 package com.evlatro.Views;
 
-import a.b.p.z;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-public class CTextView extends z {
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class CTextView extends AppCompatTextView {
 
     public CTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,0 +1,23 @@
+package app.ui;
+
+import a.b.k.r;
+
+import android.view.View;
+
+import com.evlatro.GameActivity;
+
+/**
+ * Opens this app's store page.
+ */
+public class RateClickListener implements View.OnClickListener {
+    public final GameActivity gameActivity;
+
+    public RateClickListener(GameActivity activity) {
+        this.gameActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        r.a(this.gameActivity, this.gameActivity.getPackageName());
+    }
+}

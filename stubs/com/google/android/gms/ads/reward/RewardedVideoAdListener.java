@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK, which is a service this project does not rebuild (see README): it shows
+// no ad and calls no network; a load reports "loaded" on the main looper.
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewarded(RewardItem rewardItem);
+
+    void onRewardedVideoAdClosed();
+}

@@ -477,6 +477,7 @@ public class GameActivity extends BaseActivity {
             e.printStackTrace();
         }
         rewardedAd.destroy(this);
+        soundPool.release();
         super.onDestroy();
     }
 
@@ -579,7 +580,7 @@ public class GameActivity extends BaseActivity {
         cardFlipOutLeft.start();
         cardFlipInLeft.start();
         cardFlipOutRight.start();
-        cardFlipInLeft.start();
+        cardFlipInRight.start();
     }
 
 

@@ -1,7 +1,5 @@
 package app.ui;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +22,7 @@ public class MainMenuClickListener implements View.OnClickListener {
         GameActivity game = this.gameActivity;
         game.mainMenuIntent = new Intent(game, DashboardActivity.class);
         game.mainMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        if (r.X(game) && game.interstitialAd != null && game.interstitialAd.isLoaded() && game.adShown == false) {
+        if (AppUtils.isNetworkConnected(game) && game.interstitialAd != null && game.interstitialAd.isLoaded() && game.adShown == false) {
             game.nextAction = 1;
             game.showInterstitialAd();
             return;

@@ -1,7 +1,5 @@
 package app.ui;
 
-import a.b.k.r;
-
 import android.view.View;
 
 import com.evlatro.GameActivity;
@@ -18,6 +16,6 @@ public class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        r.a(this.gameActivity, this.gameActivity.getPackageName());
+        AppUtils.openStorePage(this.gameActivity, this.gameActivity.getPackageName());
     }
 }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import a.b.k.r;
-
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -22,7 +20,7 @@ public class SoundToggleListener implements View.OnClickListener {
         SharedPreferences.Editor editor;
         boolean soundOn;
         // Store the opposite of the current sound setting
-        if (Boolean.valueOf(r.P(this.gameActivity, "KEY_GAME_SOUND", DialogFlags.defaultFlag)).booleanValue()) {
+        if (Boolean.valueOf(AppUtils.getBooleanPreference(this.gameActivity, "KEY_GAME_SOUND", DialogFlags.defaultFlag)).booleanValue()) {
             editor = PreferenceManager.getDefaultSharedPreferences(this.gameActivity).edit();
             soundOn = false;
         } else {

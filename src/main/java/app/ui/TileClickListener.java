@@ -1,7 +1,5 @@
 package app.ui;
 
-import a.b.k.r;
-
 import android.view.View;
 
 import app.ui.dialog.DialogFlags;
@@ -68,7 +66,7 @@ public class TileClickListener implements View.OnClickListener {
     }
 
     public void playSound(int soundId) {
-        if (r.P(this.gameActivity, "KEY_GAME_SOUND", DialogFlags.defaultFlag)) {
+        if (AppUtils.getBooleanPreference(this.gameActivity, "KEY_GAME_SOUND", DialogFlags.defaultFlag)) {
             this.gameActivity.soundPool.play(soundId, 1, 1, 1, 0, 1);
         }
     }

@@ -1,7 +1,5 @@
 package com.evlatro;
 
-import a.b.k.r;
-
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -9,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import app.ui.AppUtils;
 import app.ui.BaseActivity;
 import app.ui.CategoryAdListener;
 
@@ -53,7 +52,7 @@ public class CategoryActivity extends BaseActivity {
 
         try {
             // Failures here are logged so the rest of the screen still sets up.
-            r.U(this);
+            AppUtils.keepScreenOn(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,8 +65,8 @@ public class CategoryActivity extends BaseActivity {
             // The ad unit id and size are set before any request is made.
             adView.setAdSize(AdSize.h);
 
-            // An ad is requested only when r.X is true; otherwise the ad area is hidden.
-            if (r.X(this)){
+            // An ad is requested only when a network is connected; otherwise the ad area is hidden.
+            if (AppUtils.isNetworkConnected(this)){
                 adView.loadAd(getAdRequest());
             }else {
                 layout.setVisibility(View.GONE);

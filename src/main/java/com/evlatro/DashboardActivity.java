@@ -1,7 +1,5 @@
 package com.evlatro;
 
-import a.b.k.r;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.AppUtils;
 import app.ui.BaseActivity;
 import app.ui.DashboardAdListener;
 
@@ -79,7 +78,7 @@ public class DashboardActivity extends BaseActivity {
         disclaimerText.setOnClickListener(clickListener);
 
         try {
-            r.U(this);
+            AppUtils.keepScreenOn(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,10 +88,10 @@ public class DashboardActivity extends BaseActivity {
             adView = new AdView(this);
             adView.setAdUnitId(getResources().
                     getString(R.string.banner_ad_unit_id));
-            // -1 width with a 250 height; the banner request is only made when r.X is true.
+            // -1 width with a 250 height; the banner request is only made when a network is connected.
             adView.setAdSize(new AdSize(-1, 250));
 
-            if (r.X(this)){
+            if (AppUtils.isNetworkConnected(this)){
                 adView.loadAd(getAdRequest());
             }else {
                 // With no request, a promo image fills the placeholder.

@@ -1,7 +1,5 @@
 package com.evlatro;
 
-import a.b.k.r;
-
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.app.ProgressDialog;
@@ -23,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ui.AppUtils;
 import app.ui.BaseActivity;
 import app.ui.BannerAdListener;
 import app.ui.InterstitialLoadListener;
@@ -278,7 +277,7 @@ public class GameActivity extends BaseActivity {
         if(puzzleComplete){
             // nextAction records what should follow the interstitial: 0 here after the finished
             // puzzle, 1 for going to the main menu.
-            if (r.X(this) && interstitialAd!=null && interstitialAd.isLoaded() && adShown==false ) {
+            if (AppUtils.isNetworkConnected(this) && interstitialAd!=null && interstitialAd.isLoaded() && adShown==false ) {
                 nextAction = 0;
                 showInterstitialAd();
                 return;
@@ -310,7 +309,7 @@ public class GameActivity extends BaseActivity {
                         // interstitial when nextAction is 1.
                         mainMenuIntent = new Intent(GameActivity.this,DashboardActivity.class);
                         mainMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if (r.X(GameActivity.this) && interstitialAd!=null && interstitialAd.isLoaded() && adShown==false ) {
+                        if (AppUtils.isNetworkConnected(GameActivity.this) && interstitialAd!=null && interstitialAd.isLoaded() && adShown==false ) {
                             nextAction = 1;
                             showInterstitialAd();
                             return;
@@ -398,9 +397,9 @@ public class GameActivity extends BaseActivity {
         resumeButton = (Button) findViewById(R.id.resume);
         pauseButton = (ImageButton) findViewById(R.id.pause);
 
-        // r.P reads the boolean that SoundToggleListener stores; unset, sound is on
+        // getBooleanPreference reads the boolean that SoundToggleListener stores; unset, sound is on
         // (DialogFlags.defaultFlag).
-        boolean gameSound = Boolean.valueOf(r.P(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag));
+        boolean gameSound = Boolean.valueOf(AppUtils.getBooleanPreference(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag));
 
         if(gameSound){
             soundToggle.setImageResource(R.drawable.ic_av_volume_up);
@@ -429,7 +428,7 @@ public class GameActivity extends BaseActivity {
         // views.
         startNewGame();
         try {
-            r.U(this);
+            AppUtils.keepScreenOn(this);
         }catch(Exception e) {
             e.printStackTrace();
         }
@@ -439,8 +438,8 @@ public class GameActivity extends BaseActivity {
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             bannerAd.setAdSize(AdSize.f);
 
-            // The banner is loaded only when r.X allows ads; otherwise its container is hidden.
-            if (r.X(this)) {
+            // The banner is loaded only when a network is connected; otherwise its container is hidden.
+            if (AppUtils.isNetworkConnected(this)) {
                 bannerAd.loadAd(getAdRequest());
             } else {
                 adLayout.setVisibility(View.GONE);
@@ -618,7 +617,7 @@ public class GameActivity extends BaseActivity {
     }
 
     public final void updateSoundIcon(){
-        boolean gameSound = Boolean.valueOf(r.P(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag));
+        boolean gameSound = Boolean.valueOf(AppUtils.getBooleanPreference(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag));
         if(gameSound){
             soundToggle.setImageResource(R.drawable.ic_av_volume_up);
         }

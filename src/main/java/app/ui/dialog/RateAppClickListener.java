@@ -1,20 +1,20 @@
 package app.ui.dialog;
 
-import a.b.k.r;
-
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.AppUtils;
+
 /**
- * Passes the activity's own package name to r.a when its button is pressed.
+ * Passes the activity's own package name to AppUtils.openStorePage when its button is pressed.
  */
 public class RateAppClickListener implements DialogInterface.OnClickListener {
     public final AppCompatActivity activity;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        r.a(this.activity, this.activity.getPackageName());
+        AppUtils.openStorePage(this.activity, this.activity.getPackageName());
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.ui.dialog;
 
-import a.b.k.r;
-
 import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.AppUtils;
 
 /**
  * Builds and shows a two-button rating prompt; any failure while building it is only logged.
@@ -19,10 +19,10 @@ public class RateDialog {
             dialog.setTitle("RATE");
             // setMessage shows the text whether or not the dialog's view was created yet.
             dialog.setMessage("Would you like to give rate this app?");
-            // -1 is the positive button; it passes the given package name to r.a.
+            // -1 is the positive button; it opens the store page of the given package.
             dialog.setButton(-1, "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    r.a(activity, packageName);
+                    AppUtils.openStorePage(activity, packageName);
                 }
             });
             // -2 is the negative button and only closes the dialog.

@@ -63,7 +63,7 @@ public class CategoryActivity extends BaseActivity {
             adView.setAdUnitId(getResources().
                     getString(R.string.banner_ad_unit_id));
             // The ad unit id and size are set before any request is made.
-            adView.setAdSize(AdSize.h);
+            adView.setAdSize(AdSize.SMART_BANNER);
 
             // An ad is requested only when a network is connected; otherwise the ad area is hidden.
             if (AppUtils.isNetworkConnected(this)){

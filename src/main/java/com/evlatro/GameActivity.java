@@ -436,7 +436,7 @@ public class GameActivity extends BaseActivity {
             LinearLayout adLayout=findViewById(R.id.ad_layout);
             bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            bannerAd.setAdSize(AdSize.f);
+            bannerAd.setAdSize(AdSize.BANNER);
 
             // The banner is loaded only when a network is connected; otherwise its container is hidden.
             if (AppUtils.isNetworkConnected(this)) {

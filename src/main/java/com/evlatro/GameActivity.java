@@ -626,21 +626,21 @@ public class GameActivity extends BaseActivity {
         }
     }
 
-    public static void refreshSoundToggle(GameActivity cminActivity){
-        cminActivity.updateSoundIcon();
+    public static void refreshSoundToggle(GameActivity gameActivity){
+        gameActivity.updateSoundIcon();
     }
 
     /**
      * Shows the pause overlay and lets the screen turn off; onBackPressed undoes both.
      */
-    public static void showPauseMenu(GameActivity cminActivity){
+    public static void showPauseMenu(GameActivity gameActivity){
         try {
-            cminActivity.resumeVisible = true;
-            cminActivity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            gameActivity.resumeVisible = true;
+            gameActivity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }catch(Exception e) {
             e.printStackTrace();
         }
-        cminActivity.resumeViewWrapper.setVisibility(View.VISIBLE);
+        gameActivity.resumeViewWrapper.setVisibility(View.VISIBLE);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.evlatro;
 
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -42,18 +43,16 @@ public class DashboardActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        DialogHolder dialogHolder = this.dialogHolder;
         Boolean shouldFinish = Boolean.valueOf(true);
-        AppCompatActivity activity = this;
         try {
-            AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
-            dialog.setTitle((CharSequence) "Rate");
+            AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
+            dialog.setTitle("Rate");
             dialog.setMessage("Would you like to give rate this app before exit?");
 
             // "Yes" only starts the rating action and leaves the activity open.
-            dialog.setButton(-1, (CharSequence) "Yes", new RateAppClickListener(dialogHolder, activity));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new RateAppClickListener(dialogHolder, this));
             // "No" finishes the activity because shouldFinish is true.
-            dialog.setButton(-2, (CharSequence) "No", new FinishActivityClickListener(dialogHolder, shouldFinish, activity));
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new FinishActivityClickListener(dialogHolder, shouldFinish, this));
             dialog.show();
 
         } catch (Exception e) {
@@ -137,18 +136,14 @@ public class DashboardActivity extends BaseActivity {
             if (view == moreLayout) {
                 RateDialog rateDialog = new RateDialog();
                 DashboardActivity activity = DashboardActivity.this;
-                // The outer instance is never null here, so this check never throws.
-                if (activity == null) {
-                    throw new NullPointerException();
-                }
                 try {
                     AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
                     dialog.setTitle("More Apps");
                     dialog.setMessage("Check out our more apps in play store?");
                     // OK hands this activity to MoreAppsClickListener; CANCEL closes this same
                     // dialog.
-                    dialog.setButton(-1, "OK", new MoreAppsClickListener(rateDialog, activity));
-                    dialog.setButton(-2, "CANCEL", new DismissClickListener(rateDialog, dialog));
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new MoreAppsClickListener(rateDialog, activity));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", new DismissClickListener(rateDialog, dialog));
                     dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -157,25 +152,17 @@ public class DashboardActivity extends BaseActivity {
             if (view == disclaimerText) {
                 DialogHolder dialogHolder = new DialogHolder();
                 AppCompatActivity activity = DashboardActivity.this;
-                // The else branch cannot be reached, since the outer instance is always set.
-                if (activity != null) {
-                    String title = activity.getResources().getString(R.string.DISCLAIMER);
-                    String body = DashboardActivity.this.getString(R.string.Disclaimer_msg);
-                    try {
-                        AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
-                        // The trimmed length is computed and then thrown away; the title is set
-                        // untrimmed.
-                        title.trim().length();
-                        dialog.setTitle(title);
-                        dialog.setMessage(body);
-                        // One OK button that does nothing itself; pressing it closes the dialog.
-                        dialog.setButton(-1, "OK", new NoOpClickListener(dialogHolder));
-                        dialog.show();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    throw new NullPointerException();
+                String title = activity.getResources().getString(R.string.DISCLAIMER);
+                String body = DashboardActivity.this.getString(R.string.Disclaimer_msg);
+                try {
+                    AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar)).create();
+                    dialog.setTitle(title);
+                    dialog.setMessage(body);
+                    // One OK button that does nothing itself; pressing it closes the dialog.
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new NoOpClickListener(dialogHolder));
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -19,14 +19,14 @@ public class RateDialog {
             dialog.setTitle("RATE");
             // setMessage shows the text whether or not the dialog's view was created yet.
             dialog.setMessage("Would you like to give rate this app?");
-            // -1 is the positive button; it opens the store page of the given package.
-            dialog.setButton(-1, "OK", new DialogInterface.OnClickListener() {
+            // The positive button opens the store page of the given package.
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
                     AppUtils.openStorePage(activity, packageName);
                 }
             });
-            // -2 is the negative button and only closes the dialog.
-            dialog.setButton(-2, "CANCEL", new DialogInterface.OnClickListener() {
+            // The negative button only closes the dialog.
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
                     dialog.dismiss();
                 }

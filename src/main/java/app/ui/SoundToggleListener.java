@@ -20,7 +20,7 @@ public class SoundToggleListener implements View.OnClickListener {
         SharedPreferences.Editor editor;
         boolean soundOn;
         // Store the opposite of the current sound setting
-        if (Boolean.valueOf(AppUtils.getBooleanPreference(this.gameActivity, "KEY_GAME_SOUND", DialogFlags.defaultFlag)).booleanValue()) {
+        if (AppUtils.getBooleanPreference(this.gameActivity, "KEY_GAME_SOUND", DialogFlags.defaultFlag)) {
             editor = PreferenceManager.getDefaultSharedPreferences(this.gameActivity).edit();
             soundOn = false;
         } else {

@@ -399,7 +399,7 @@ public class GameActivity extends BaseActivity {
 
         // getBooleanPreference reads the boolean that SoundToggleListener stores; unset, sound is on
         // (DialogFlags.defaultFlag).
-        boolean gameSound = Boolean.valueOf(AppUtils.getBooleanPreference(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag));
+        boolean gameSound = AppUtils.getBooleanPreference(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag);
 
         if(gameSound){
             soundToggle.setImageResource(R.drawable.ic_av_volume_up);
@@ -617,7 +617,7 @@ public class GameActivity extends BaseActivity {
     }
 
     public final void updateSoundIcon(){
-        boolean gameSound = Boolean.valueOf(AppUtils.getBooleanPreference(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag));
+        boolean gameSound = AppUtils.getBooleanPreference(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag);
         if(gameSound){
             soundToggle.setImageResource(R.drawable.ic_av_volume_up);
         }

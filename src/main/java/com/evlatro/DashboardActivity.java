@@ -87,7 +87,7 @@ public class DashboardActivity extends BaseActivity {
             adView = new AdView(this);
             adView.setAdUnitId(getResources().
                     getString(R.string.banner_ad_unit_id));
-            // -1 width with a 250 height; the banner request is only made when a network is connected.
+            // -1 width with a 250 height; the banner is requested only with a network connected.
             adView.setAdSize(new AdSize(-1, 250));
 
             if (AppUtils.isNetworkConnected(this)){

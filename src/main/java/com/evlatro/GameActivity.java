@@ -397,7 +397,7 @@ public class GameActivity extends BaseActivity {
         resumeButton = (Button) findViewById(R.id.resume);
         pauseButton = (ImageButton) findViewById(R.id.pause);
 
-        // getBooleanPreference reads the boolean that SoundToggleListener stores; unset, sound is on
+        // Reads the boolean that SoundToggleListener stores; unset, sound is on
         // (DialogFlags.defaultFlag).
         boolean gameSound = AppUtils.getBooleanPreference(this,"KEY_GAME_SOUND",DialogFlags.defaultFlag);
 
@@ -438,7 +438,7 @@ public class GameActivity extends BaseActivity {
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
             bannerAd.setAdSize(AdSize.BANNER);
 
-            // The banner is loaded only when a network is connected; otherwise its container is hidden.
+            // The banner loads only with a network connected; otherwise its container is hidden.
             if (AppUtils.isNetworkConnected(this)) {
                 bannerAd.loadAd(getAdRequest());
             } else {
